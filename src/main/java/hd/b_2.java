@@ -13,11 +13,11 @@ public class b_2 {
 
   public static void b(String json) throws JSONException {
     user = new JSONObject(json);
-    Log.i(TAG, "signed in " + user);
+    Log.i(TAG, "signed in");
   }
 
   public static void c() {
-    Log.i(TAG, "signed out " + user);
+    Log.i(TAG, "signed out");
     user = null;
   }
 }

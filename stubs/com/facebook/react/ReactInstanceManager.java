@@ -43,6 +43,12 @@ public class ReactInstanceManager {
     });
   }
 
+  public void recreateReactContextInBackground() {
+    currentReactContext.destroy();
+    started = false;
+    createReactContextInBackground();
+  }
+
   public ReactContext getCurrentReactContext() {
     return currentReactContext;
   }

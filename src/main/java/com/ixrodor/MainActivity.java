@@ -24,8 +24,8 @@ import xd.a_2;
 public class MainActivity extends n_2 {
 
   /**
-   * Cached after the first successful lookup and reused for every later event; it is never
-   * cleared.
+   * Cached, and looked up again whenever the host's current context is another one, as after a
+   * reload.
    */
   private ReactContext reactContext;
 
@@ -53,7 +53,7 @@ public class MainActivity extends n_2 {
   public void sendEvent(String eventName, WritableMap params) {
     Log.v("ReactNativeJS", "sendEvent");
 
-    if (reactContext == null) {
+    if (reactContext != P().k().getCurrentReactContext()) {
       reactContext = P().k().getCurrentReactContext();
     }
     if (reactContext != null) {

@@ -11,8 +11,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-// The start: launches MainActivity as a notification tap does (-Ddata, -Dextra), then plays the JS side
-// from the -Djs file, a line at a time: "Module.method <JSON array of arguments>" or "intent <data>".
+// The start: launches MainActivity as a notification tap does, then plays the JS side (README.md, Start).
 public class Launcher extends RunningApp {
 
   @Test

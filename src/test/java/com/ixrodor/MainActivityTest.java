@@ -62,5 +62,9 @@ public class MainActivityTest extends RunningApp {
     assertEquals(List.of(), sent());
     controller.newIntent(tap("{\"msg_id\":\"2\",\"rom_type\":8}", null));
     assertEquals(List.of("2 8fcm"), sent());
+    ((MainApplication) controller.get().getApplication()).a().k().recreateReactContextInBackground();
+    ShadowLooper.idleMainLooper();
+    controller.newIntent(tap("{\"msg_id\":\"3\"}", null));
+    assertEquals(List.of("2 8fcm", "3 0jpush"), sent());
   }
 }

@@ -30,7 +30,8 @@ public class ModulesTest extends RunningApp {
         "\"login_succeed\", \"oops\"", "\"x\", null", "\"\", null")) {
       call("CWRNToNativeModule", "rnToNative", "[" + args + "]");
     }
-    assertEquals(List.of("signed in {\"uid\":7}", "signed out {\"uid\":7}"), logs("LoginRecord"));
+    assertEquals(List.of("signed in", "signed out"), logs("LoginRecord"));
+    assertTrue(ShadowLog.getLogs().stream().noneMatch(item -> item.msg.contains("uid")));
     String callback = "callback CWRNToNativeModule.rnToNative ";
     assertEquals(List.of(callback + "[]", callback + "[]",
         callback + "[\"An error occurred: Value oops of type java.lang.String cannot be converted to JSONObject\"]",

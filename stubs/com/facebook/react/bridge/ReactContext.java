@@ -21,6 +21,7 @@ public class ReactContext extends ContextWrapper {
   private static final String TAG = "ReactNativeJS";
 
   private final Map<String, NativeModule> nativeModules = new HashMap<>();
+  private boolean destroyed;
 
   public ReactContext(Context base) {
     super(base);
@@ -30,7 +31,14 @@ public class ReactContext extends ContextWrapper {
     nativeModules.put(module.getName(), module);
   }
 
+  public void destroy() {
+    destroyed = true;
+  }
+
   public <T> T getJSModule(Class<T> jsInterface) {
+    if (destroyed) {
+      throw new IllegalStateException("React context destroyed");
+    }
     return jsInterface.cast(Proxy.newProxyInstance(jsInterface.getClassLoader(), new Class<?>[] {jsInterface},
         (proxy, method, args) -> {
           Log.i(TAG, jsInterface.getSimpleName() + "." + method.getName() + " " + TextUtils.join(" ", args));

@@ -34,7 +34,7 @@ public class RNToNativeModule extends ReactContextBaseJavaModule {
     }
     @ReactMethod
     public void rnToNative(String method, String jsonParam, Callback callback) {
-        Log.d(TAG, "rnToNative method:"+method+", jsonParam:"+jsonParam);
+        Log.d(TAG, "rnToNative method:"+method);
 
         if (TextUtils.isEmpty(method)) {
             callback.invoke("method are empty");
