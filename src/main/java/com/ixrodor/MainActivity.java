@@ -42,7 +42,7 @@ public class MainActivity extends n_2 {
    */
   @Override
   protected p_2 N() {
-    return new com.facebook.react.defaults.c_2(this, O(), com.facebook.react.defaults.b_2.a()) {};
+    return new com.facebook.react.defaults.c_2(this, O(), com.facebook.react.defaults.b_2.a());
   }
 
   /**
@@ -94,19 +94,15 @@ public class MainActivity extends n_2 {
       // Malformed JSON is only logged. Missing keys become empty strings through optString, and a
       // missing rom_type becomes 0.
       JSONObject notificationData = new JSONObject(data);
-      String msg_id = notificationData.optString("msg_id");
       byte rom_type = (byte) notificationData.optInt("rom_type");
-      String n_title = notificationData.optString("n_title");
-      String n_content = notificationData.optString("n_content");
-      String n_extras = notificationData.optString("n_extras");
       WritableMap pushData = Arguments.createMap();
-      pushData.putString("msgId", msg_id);
+      pushData.putString("msgId", notificationData.optString("msg_id"));
       // Number and name are concatenated: rom_type 2 gives "2huawei" and 0 gives "0jpush". The
       // byte cast wraps larger values, so 258 becomes 2.
       pushData.putString("whichPushSDK", rom_type + platformName(rom_type));
-      pushData.putString("title", n_title);
-      pushData.putString("content", n_content);
-      pushData.putString("extras", n_extras);
+      pushData.putString("title", notificationData.optString("n_title"));
+      pushData.putString("content", notificationData.optString("n_content"));
+      pushData.putString("extras", notificationData.optString("n_extras"));
 
       sendEvent("jdeeplink", pushData);
     } catch (JSONException e) {
