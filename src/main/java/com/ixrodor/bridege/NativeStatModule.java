@@ -115,12 +115,12 @@ public class NativeStatModule  extends ReactContextBaseJavaModule {
         MobclickAgent.userProfileEMail(email);
     }
     @ReactMethod
-    public void userProfile(String token, String user_id) {
+    public void userProfile(String key, String value) {
         // Only userProfile, profileSignOff and profileSignInWithPUID go through runOnSubThread.
         // Every other call here runs on the calling thread.
         runOnSubThread(() -> {
-            Log.i(TAG, "userProfile, key:" + token + ", value:" + user_id);
-            MobclickAgent.userProfile(token, user_id);
+            Log.i(TAG, "userProfile, key:" + key + ", value:" + value);
+            MobclickAgent.userProfile(key, value);
         });
     }
     @ReactMethod
@@ -138,8 +138,8 @@ public class NativeStatModule  extends ReactContextBaseJavaModule {
         });
     }
     @ReactMethod
-    public void profileSignInWithPUIDWithProvider(String user_id, String token) {
-        MobclickAgent.onProfileSignIn(user_id, token);
+    public void profileSignInWithPUIDWithProvider(String user_id, String provider) {
+        MobclickAgent.onProfileSignIn(user_id, provider);
     }
 
     @ReactMethod
@@ -203,7 +203,7 @@ public class NativeStatModule  extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void onEventWithMapAndCount(String eventID, ReadableMap map, int i) {
+    public void onEventWithMapAndCount(String eventId, ReadableMap map, int count) {
         Map<String, String> params = new HashMap<>();
         ReadableMapKeySetIterator iterator = map.keySetIterator();
         while (iterator.hasNextKey()) {
@@ -224,7 +224,7 @@ public class NativeStatModule  extends ReactContextBaseJavaModule {
             }
             params.put(key, value);
         }
-        MobclickAgent.onEventValue(context, eventID, params, i);
+        MobclickAgent.onEventValue(context, eventId, params, count);
     }
 
     @ReactMethod
