@@ -47,4 +47,4 @@ public class APMSettingsModule extends ReactContextBaseJavaModule {
     // The callback is never invoked; the NullPointerException escapes the React method.
     array[0] = 1;
   }
-};
+}

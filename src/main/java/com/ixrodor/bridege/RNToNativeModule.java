@@ -59,4 +59,4 @@ public class RNToNativeModule extends ReactContextBaseJavaModule {
             callback.invoke("An error occurred: "+ e.getMessage());
         }
     }
-};
+}
